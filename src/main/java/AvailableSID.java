@@ -40,9 +40,7 @@ public class AvailableSID implements OiilQuery
         {
             System.out.println("OiilNativeException is thrown ");
             String exception = ne.getExceptionString();
-            // Only the description goes through the resource bundle; the name passed on is the raw
-            // key plus "_name".
-            String exceptionName=exception+"_name";
+            String exceptionName=AvailableSIDRes.getString(exception+"_name");
             String exceptionDescription = AvailableSIDRes.getString(exception+"_desc");
             throw new OiilQueryException(exceptionName,exceptionDescription);
         }
