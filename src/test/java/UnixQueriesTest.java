@@ -1,14 +1,12 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Vector;
 
 import oracle.sysman.oii.oiil.OiilActionInputElement;
-import oracle.sysman.oii.oiil.OiilQueryException;
 import org.junit.After;
 import org.junit.Test;
 
@@ -62,16 +60,8 @@ public class UnixQueriesTest
     {
         Vector inputs = new Vector();
         inputs.addElement(new OiilActionInputElement("oracle_home", ""));
-        try
-        {
-            new AvailableSID().performQuery(inputs);
-            fail();
-        }
-        catch (OiilQueryException qe)
-        {
-            assertEquals("Invalid Oracle home: The Oracle home given is empty or is not an existing directory.",
-                    qe.getMessage());
-        }
+        assertEquals("Invalid Oracle home: The Oracle home given is empty or is not an existing directory.",
+                WindowsQueriesTest.failureOf(new AvailableSID(), inputs));
     }
 
     @Test

@@ -30,7 +30,8 @@ public class WindowsQueriesTest
         registry.delete();
     }
 
-    private static String failureOf(OiilQuery query, Vector inputs)
+    /** The message of the OiilQueryException that the query throws; fails when it returns. */
+    static String failureOf(OiilQuery query, Vector inputs)
     {
         try
         {
