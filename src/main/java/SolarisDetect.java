@@ -59,9 +59,8 @@ public class SolarisDetect
         }
         StringTokenizer toker = null;
         String input = "";
-        try
+        try (FileInputStream fis = new FileInputStream(oratab))
         {
-            FileInputStream fis = new FileInputStream(oratab);
             InputStreamReader is = new InputStreamReader(fis);
             BufferedReader bf = new BufferedReader(is);
 

@@ -52,9 +52,8 @@ public class SolarisHomes
         }
         StringTokenizer toker = null;
         String input = "";
-        try
+        try (FileInputStream fis = new FileInputStream(oratab))
         {
-            FileInputStream fis = new FileInputStream(oratab);
             InputStreamReader is = new InputStreamReader(fis);
             BufferedReader bf = new BufferedReader(is);
 

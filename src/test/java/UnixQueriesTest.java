@@ -27,14 +27,21 @@ public class UnixQueriesTest
         oratab.delete();
     }
 
+    private static int openFiles()
+    {
+        return new File("/proc/self/fd").list().length;
+    }
+
     @Test
     public void queriesReadOratabAndOnlyAllHomesKeepsStarLines() throws Exception
     {
         writeOratab("# databases\norcl:/u01/home1:Y\n\nsales:/u02/home2:N\n*:/u03/agent:N\n");
+        int open = openFiles();
         assertArrayEquals(new String[] {"orcl", "/u01/home1", "sales", "/u02/home2"},
                 (String[]) new LocateSid().performQuery(new Vector()));
         assertArrayEquals(new String[] {"orcl", "/u01/home1", "sales", "/u02/home2", "*", "/u03/agent"},
                 (String[]) new getAllOracleHomes().performQuery(new Vector()));
+        assertEquals(open, openFiles());
     }
 
     @Test
@@ -43,7 +50,10 @@ public class UnixQueriesTest
         SolarisDetect.ORAFILE_LOC = oratab.getPath();
         assertNull(new LocateSid().performQuery(new Vector()));
         writeOratab("orcl:/u01/home1:Y\nsales:/u02/home2\n");
+        int open = openFiles();
         assertNull(new getAllOracleHomes().performQuery(new Vector()));
+        assertNull(new LocateSid().performQuery(new Vector()));
+        assertEquals(open, openFiles());
     }
 
     @Test
