@@ -128,10 +128,10 @@ public class SolarisDetect
     public static void main (String[] args)
     {
         SolarisDetect sd = new SolarisDetect();
-        String[] foobar = sd.detect();
-        for (int x = 0; x < foobar.length; x++)
+        String[] sid_home = sd.detect();
+        for (int x = 0; x < sid_home.length; x++)
         {
-        	System.out.println(foobar[x]);
+        	System.out.println(sid_home[x]);
         }
     } 
 }

@@ -117,10 +117,10 @@ public class SolarisHomes
     public static void main (String[] args)
     {
         SolarisHomes sd = new SolarisHomes();
-        String[] foobar = sd.detect();
-        for (int x = 0; x < foobar.length; x++)
+        String[] sid_home = sd.detect();
+        for (int x = 0; x < sid_home.length; x++)
         {
-        	System.out.println(foobar[x]);
+        	System.out.println(sid_home[x]);
         }
     } 
 }
