@@ -17,8 +17,6 @@ public class AvailableSID implements OiilQuery
     {
         String[] availableSID = new String[2];
 
-	   	v.elements();
-
 		  String oracle_home = (String)retItem(v, "oracle_home");
         String oracle_base = (String)retItem(v, "oracle_base");
 

@@ -119,9 +119,9 @@ public class SolarisDetect
         for(int i=0;i < sid.size();i++)
         {
             System.out.print(i+"   ");
-            System.out.print(((String) sid.elementAt(i))+"  ");
-            System.out.print(((String) oh.elementAt(i))+"   ");
-            System.out.println((String) yn.elementAt(i));
+            System.out.print(sid.elementAt(i)+"  ");
+            System.out.print(oh.elementAt(i)+"   ");
+            System.out.println(yn.elementAt(i));
         }
     }
     

@@ -6,7 +6,7 @@ public class W32LocateSidNative
     {
         // The directory property must end with a separator, since the file name is appended
         // directly.
-        String toLoad = new String(System.getProperty("oracle.installer.NatLibDir") + "SID_Queries.dll");
+        String toLoad = System.getProperty("oracle.installer.NatLibDir") + "SID_Queries.dll";
         System.load(toLoad);
     }
 

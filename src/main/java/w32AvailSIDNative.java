@@ -6,7 +6,7 @@ public class w32AvailSIDNative
     {
         // Loads the same library as W32LocateSidNative; the property must end with a path
         // separator.
-        String toLoad = new String(System.getProperty("oracle.installer.NatLibDir") + "SID_Queries.dll");
+        String toLoad = System.getProperty("oracle.installer.NatLibDir") + "SID_Queries.dll";
         System.load(toLoad);
     }
 
